@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.navigation.compose.rememberNavController
+import com.dalvatec.list2array.ui.theme.List2ArrayTheme
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,7 +14,9 @@ class MainActivity : ComponentActivity() {
         // navigation bars.
         enableEdgeToEdge()
         setContent {
-            MainScene(navController = rememberNavController())
+            List2ArrayTheme {
+                MainScene(navController = rememberNavController())
+            }
         }
     }
 }

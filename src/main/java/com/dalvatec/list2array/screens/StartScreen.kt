@@ -15,17 +15,20 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -171,9 +174,48 @@ fun StartScreen(model: StartScreenViewModel = viewModel())
                     onClick = { model.generateSource() },
                     modifier = Modifier.padding(start = 5.dp),
                     enabled = !model.inputText.isBlank()
-                ) { }
+                ) { Text(stringResource(R.string.generate)) }
                 Spacer(Modifier.height(16.dp))
             }
         }
+    }
+}
+
+@Composable
+fun LanguageDropdownItems(
+    model: StartScreenViewModel,
+    keyboardController: SoftwareKeyboardController?,
+    showLngDropDown: MutableState<Boolean>
+) {
+    DropdownItems(model.generators, keyboardController, showLngDropDown) { model.selectedLanguage = it }
+}
+
+@Composable
+fun TypeDropdownItems(
+    keyboardController: SoftwareKeyboardController?,
+    model: StartScreenViewModel,
+    showTypeDropDown: MutableState<Boolean>
+) {
+    DropdownItems(VariableTypes.allVarTypes, keyboardController, showTypeDropDown) { model.variableType = it }
+}
+
+// One item per name; choosing one hands its index to onSelect, hides the keyboard and closes the
+// menu.
+@Composable
+private fun DropdownItems(
+    names: List<String>,
+    keyboardController: SoftwareKeyboardController?,
+    showDropDown: MutableState<Boolean>,
+    onSelect: (Int) -> Unit
+) {
+    names.forEachIndexed { index, name ->
+        DropdownMenuItem(
+            text = { Text(name) },
+            onClick = {
+                onSelect(index)
+                keyboardController?.hide()
+                showDropDown.value = false
+            }
+        )
     }
 }

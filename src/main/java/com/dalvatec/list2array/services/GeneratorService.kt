@@ -48,6 +48,6 @@ class GeneratorService {
 
     fun generateFileNameForLastResult() : String {
         // Before any valid generate() call this uses index 0 and an empty class name.
-        return resultClassName + generators[resultLanguageIndex].getExtension()
+        return resultClassName + generators[resultLanguageIndex].extension
     }
 }

@@ -7,13 +7,13 @@ class ServiceRepository(
     var navController: WeakReference<NavHostController>
 ) {
     /**
-     * getShared() throws until configure() has run once. Later configure() calls only swap the
+     * Reading shared throws until configure() has run once. Later configure() calls only swap the
      * controller, so the same instance and its GeneratorService are kept.
      */
     companion object {
         private var sharedInstance: ServiceRepository? = null
 
-        fun getShared(): ServiceRepository {
+        val shared: ServiceRepository get() {
             if (sharedInstance == null) {
                 throw Exception("Repository must be initialized before use")
             }
