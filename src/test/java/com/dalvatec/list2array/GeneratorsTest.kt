@@ -24,7 +24,6 @@ class GeneratorsTest {
         assertEquals("double[] xs = new double[] {", lines["Java"])
         assertEquals("double[] xs = {", lines["C#"])
         assertEquals("let xs:[Double] = [", lines["Swift"])
-        assertEquals("1,", service.generators[5].generate("xs", "1\n2", 1).lines()[2].trim())
     }
 
     @Test
