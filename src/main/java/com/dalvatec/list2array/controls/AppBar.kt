@@ -1,6 +1,7 @@
 package com.dalvatec.list2array.controls
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.icons.Icons
@@ -70,17 +71,18 @@ fun ResultScreenAppBar(model: ResultScreenViewModel = viewModel()) {
                     stream.let {
                         // OutputStreamWriter without a charset encodes with the platform default
                         // charset.
-                        val writer = BufferedWriter(OutputStreamWriter(it))
-                        writer.write(model.resultCode)
-                        writer.flush()
-                        // Closing the writer also closes the stream opened from the content
-                        // resolver.
-                        writer.close()
+                        // use closes the writer, and with it the stream opened from the content
+                        // resolver, even when the write fails.
+                        BufferedWriter(OutputStreamWriter(it)).use { writer ->
+                            writer.write(model.resultCode)
+                            writer.flush()
+                        }
                     }
                 }
             } catch (e: IOException) {
-                // A write failure is only printed, and the user sees no message.
+                // A write failure is printed and shown to the user.
                 e.printStackTrace()
+                Toast.makeText(context, R.string.save_failed, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -5,9 +5,9 @@ package com.dalvatec.list2array.generators
  */
 open class BaseGenerator
 {
-	// Escapes each double quote with a backslash, e.g. a"b becomes a\"b.
+	// Escapes each backslash and double quote with a backslash, e.g. a"b\c becomes a\"b\\c.
 	fun cleanString(string : String) : String
 	{
-		return string.replace("\"", "\\\"")
+		return string.replace("\\", "\\\\").replace("\"", "\\\"")
 	}
 }
