@@ -17,7 +17,7 @@ class ServiceRepository(
             if (sharedInstance == null) {
                 throw Exception("Repository must be initialized before use")
             }
-            return sharedInstance !!
+            return sharedInstance!!
         }
 
         fun configure(navController: NavHostController) {
@@ -31,13 +31,13 @@ class ServiceRepository(
         fun navigate(route: String) {
             // Throws NullPointerException if configure() never ran or the controller was already
             // collected. launchSingleTop avoids stacking a second copy of a route already on top.
-            sharedInstance !!.navController.get() !!.navigate(route) {
+            sharedInstance!!.navController.get()!!.navigate(route) {
                 launchSingleTop = true
             }
         }
 
         fun goBack() {
-            sharedInstance !!.navController.get() !!.popBackStack()
+            sharedInstance!!.navController.get()!!.popBackStack()
         }
     }
 
