@@ -67,16 +67,14 @@ fun ResultScreenAppBar(model: ResultScreenViewModel = viewModel()) {
             try {
                 // The same context is used here and by the share action, so both resolve against
                 // the composition's context.
-                context.contentResolver.openOutputStream(uri).also { stream ->
-                    stream.let {
-                        // OutputStreamWriter without a charset encodes with the platform default
-                        // charset.
-                        // use closes the writer, and with it the stream opened from the content
-                        // resolver, even when the write fails.
-                        BufferedWriter(OutputStreamWriter(it)).use { writer ->
-                            writer.write(model.resultCode)
-                            writer.flush()
-                        }
+                context.contentResolver.openOutputStream(uri).let {
+                    // OutputStreamWriter without a charset encodes with the platform default
+                    // charset.
+                    // use closes the writer, and with it the stream opened from the content
+                    // resolver, even when the write fails.
+                    BufferedWriter(OutputStreamWriter(it)).use { writer ->
+                        writer.write(model.resultCode)
+                        writer.flush()
                     }
                 }
             } catch (e: IOException) {

@@ -35,7 +35,7 @@ class GeneratorService {
      * resultClassName.
      */
     fun generate(languageIndex: Int, input: String, className: String, variableType: Int) {
-        val result =
+        result =
             if (languageIndex >= 0 && languageIndex < generators.size) {
                 resultLanguageIndex = languageIndex
                 resultClassName = className
@@ -43,7 +43,6 @@ class GeneratorService {
             } else {
                 ""
             }
-        this.result = result
     }
 
     fun generateFileNameForLastResult() : String {

@@ -22,7 +22,6 @@ class AboutScreenViewModel : BaseViewModel() {
     }
 
     fun openReview(context: Context) {
-        val manufacturer = Build.MANUFACTURER
         if(isAmazon) {
             openAmazonReview(context)
         } else {
