@@ -15,7 +15,7 @@ class GeneratorService {
 
     var result: String = ""
     var resultLanguageIndex: Int = 0
-    var resultClassName: String = ""
+    var resultArrayName: String = ""
 
     /**
      * Array position is the language index taken by generate(): 0 Kotlin, 1 Java, 2 Swift, 3 C#, 4
@@ -32,21 +32,21 @@ class GeneratorService {
 
     /**
      * An out-of-range index empties result but keeps the previous resultLanguageIndex and
-     * resultClassName.
+     * resultArrayName.
      */
-    fun generate(languageIndex: Int, input: String, className: String, variableType: Int) {
+    fun generate(languageIndex: Int, input: String, arrayName: String, variableType: Int) {
         result =
             if (languageIndex >= 0 && languageIndex < generators.size) {
                 resultLanguageIndex = languageIndex
-                resultClassName = className
-                generators[languageIndex].generate(className, input, variableType)
+                resultArrayName = arrayName
+                generators[languageIndex].generate(arrayName, input, variableType)
             } else {
                 ""
             }
     }
 
     fun generateFileNameForLastResult() : String {
-        // Before any valid generate() call this uses index 0 and an empty class name.
-        return resultClassName + generators[resultLanguageIndex].extension
+        // Before any valid generate() call this uses index 0 and an empty array name.
+        return resultArrayName + generators[resultLanguageIndex].extension
     }
 }
