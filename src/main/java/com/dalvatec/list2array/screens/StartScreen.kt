@@ -117,9 +117,9 @@ fun StartScreen(model: StartScreenViewModel = viewModel())
                             stringResource(R.string.language),
                             style = MaterialTheme.typography.bodyMedium
                         )
-                        // Throws if selectedLanguage falls outside the indices of generators, so
+                        // Throws if selectedLanguage falls outside the indices of languages, so
                         // the model must keep the two in step.
-                        Text(model.generators[model.selectedLanguage])
+                        Text(model.languages[model.selectedLanguage])
                     }
                     Spacer(modifier = Modifier.weight(1f))
                     Icon(Icons.Default.KeyboardArrowDown, "")
@@ -187,7 +187,7 @@ fun LanguageDropdownItems(
     keyboardController: SoftwareKeyboardController?,
     showLngDropDown: MutableState<Boolean>
 ) {
-    DropdownItems(model.generators, keyboardController, showLngDropDown) { model.selectedLanguage = it }
+    DropdownItems(model.languages, keyboardController, showLngDropDown) { model.selectedLanguage = it }
 }
 
 @Composable

@@ -10,7 +10,7 @@ class StartScreenViewModel : BaseViewModel() {
     var arrayName: String by mutableStateOf("myArray")
     var variableType: Int by mutableStateOf(0)
     var selectedLanguage: Int by mutableStateOf(0)
-    var generators: MutableList<String> = mutableListOf()
+    var languages: MutableList<String> = mutableListOf()
 
     init {
         loadLanguages()
@@ -19,7 +19,7 @@ class StartScreenViewModel : BaseViewModel() {
     private fun loadLanguages() {
         // Names keep the service's order, so a position here is the index passed as
         // selectedLanguage.
-        generators.addAll(ServiceRepository.shared.generatorService.generators.map { it.typeName }.toList())
+        languages.addAll(ServiceRepository.shared.generatorService.generators.map { it.typeName }.toList())
     }
 
     fun generateSource() {
