@@ -19,7 +19,7 @@ class StartScreenViewModel : BaseViewModel() {
     private fun loadLanguages() {
         // Names keep the service's order, so a position here is the index passed as
         // selectedLanguage.
-        languages.addAll(ServiceRepository.shared.generatorService.generators.map { it.typeName }.toList())
+        languages.addAll(ServiceRepository.shared.generatorService.generators.map { it.typeName })
     }
 
     fun generateSource() {
